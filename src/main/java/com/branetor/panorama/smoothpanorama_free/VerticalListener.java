@@ -10,7 +10,7 @@ public class VerticalListener implements SensorEventListener {
 	/**
 	 * Stays 0 until the first event, so no warning before then.
 	 */
-	private float value=0f;
+	private float zAxisMagnitude=0f;
 	
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -20,11 +20,11 @@ public class VerticalListener implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent e) {
 		// Magnitude of the third sensor component, so tilt either way past the threshold warns.
-		value = Math.abs(e.values[2]);
+		zAxisMagnitude = Math.abs(e.values[2]);
 	}
 	
 	public boolean showWarning() {
-		if(value>Z_AXIS_THRESHOLD) {
+		if(zAxisMagnitude>Z_AXIS_THRESHOLD) {
 			return true;
 		} else {
 			return false;
